@@ -1,0 +1,219 @@
+package com.dorrivik.enlihooray2;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorrivik.enlihooray2.util.Farsi;
+
+import java.io.IOException;
+
+/**
+ * Shows one animal's picture, sound and facts, one fact at a time. The facts come from the
+ * database rows for that animal's name.
+ */
+public class AnimalDetails extends Activity {
+
+	DataBaseHelper myDbHelper;
+	MediaPlayer mp;
+	TextView tv;
+	TextView tvTitle;
+	ImageView ivAnimal;
+	Cursor model;
+	int touchCounter;
+	Integer int_id;
+	int resID;
+	int audioResID;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	      requestWindowFeature(Window.FEATURE_NO_TITLE);
+	      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		setContentView(R.layout.animal_info_new);
+		
+		Bundle data = getIntent().getExtras();
+		// "Pointer" is the animal name and "Integer_id" is its index in
+		// AnimalNameList.animalNameFromColumnHolder. Next and back navigation depend on both
+		// matching.
+		String Pointer = data.getString("Pointer");
+		int_id = data.getInt("Integer_id");
+		
+		ivAnimal = (ImageView) findViewById(R.id.imageView1);
+		tv =  (TextView) findViewById(R.id.textView1);
+		tvTitle = (TextView) findViewById(R.id.textViewTitle);
+		myDbHelper = new DataBaseHelper(this);
+		
+		try {
+			// The database is created before it is opened. A failure in either step ends the
+			// activity rather than showing an empty screen.
+			myDbHelper.createDataBase();
+	 	}catch (IOException ioe) {
+	 		throw new Error("Unable to create database");
+	 	}
+	 	try {
+            myDbHelper.openDataBase();
+	 	}catch(SQLException sqle){
+	 		throw sqle;
+	 	}
+		
+		setImageAndSound(Pointer);
+		selectAndMoveToFirstFact(Pointer);
+	}
+	
+	protected void setImageAndSound(String Pointer)	{	
+		// Resource names come from the animal name, for example "Bald Eagle" becomes "bald_eagle"
+		// for both the drawable and the raw sound.
+		String lowerString = Pointer.toLowerCase().replace(" ", "_");
+		resID  = getResources().getIdentifier(lowerString, "drawable", getPackageName());
+		audioResID = getResources().getIdentifier(lowerString, "raw", getPackageName());
+		Log.v("OUT", Integer.toString(audioResID));
+		// getIdentifier returns 0 when a name is not found. If either lookup misses, both image
+		// and sound fall back to bluebird, so they always match.
+		if(resID == 0 || audioResID == 0){resID = R.drawable.bluebird; audioResID = R.raw.bluebird;}
+	    Log.v("RESOURCE", lowerString);
+		ivAnimal.setImageResource(resID);
+		mp = MediaPlayer.create(getApplicationContext(), audioResID);
+
+		ivAnimal.setOnTouchListener(new View.OnTouchListener() {
+			
+			@Override
+			public boolean onTouch(View arg0, MotionEvent arg1) {
+				Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
+				ivAnimal.startAnimation(shakeAnimation);
+				
+				try{
+					// only start the sound when it is not already playing
+					if(mp.isPlaying()){
+						// 555 is just any value of at least 1, so start is skipped while playing.
+						// When idle, the counter is 0, the sound starts, and the counter becomes
+						// 1.
+						touchCounter = 555;
+					}else{
+						touchCounter = 0;
+					}
+					if(touchCounter<1){
+						mp.start();
+						touchCounter++;
+					}
+				}catch(Exception e){}
+				// Returning false leaves the touch event unconsumed.
+				return false;
+			}
+		});
+	}
+	
+	protected void selectAndMoveToFirstFact(String selection){
+		model = myDbHelper.getAll(selection);
+		// The activity manages the cursor's lifecycle from here on.
+		startManagingCursor(model);
+		if (model.moveToFirst()) {
+			Typeface tf;
+			
+			// Only Arabic switches to the Farsi font and converted text. Every other language
+			// shows the plain uppercased text.
+			if(LanguageSelection.selectedLanguage.contentEquals("Arabic")){	
+				tf= Farsi.GetFarsiFont(this);
+				tv.setTypeface(tf);  
+				tv.setText(Farsi.Convert(myDbHelper.getName(model).toUpperCase()));
+			}else{
+				tv.setText(myDbHelper.getName(model).toUpperCase());
+			}
+			
+			tvTitle.setText("Fact "+myDbHelper.getID(model));
+		}
+	}
+	
+	public void onNextAnimal(View v){
+		if(mp!=null){
+			mp.stop();
+		}
+		// An index of at most 8 before the increment keeps navigation within indices 0 to 9. These
+		// are the same ten entries AnimalNameList colours red.
+		if(int_id <= 8 ){
+			String p = AnimalNameList.animalNameFromColumnHolder[++int_id];
+			setImageAndSound(p);
+			selectAndMoveToFirstFact(p);
+		}
+	}
+	
+	public void onBackAnimal(View v){
+		if(mp!=null){
+			mp.stop();
+		}
+		// The index never goes below 0.
+		if(int_id > 0 ){
+			String p = AnimalNameList.animalNameFromColumnHolder[--int_id];
+			setImageAndSound(p);
+			selectAndMoveToFirstFact(p);
+		}
+	}
+	
+	public void onFactNext(View v){
+		Typeface tf;
+		// moveToNext returns false past the last row, so the last fact stays on screen.
+		if (model.moveToNext() ) {
+			if(LanguageSelection.selectedLanguage.contentEquals("Arabic")){
+				tf= Farsi.GetFarsiFont(this);
+				tv.setTypeface(tf); 
+				tv.setText(Farsi.Convert(myDbHelper.getName(model).toUpperCase()));
+			}else{
+				tv.setText(myDbHelper.getName(model).toUpperCase());
+			}
+			
+			tvTitle.setText("Fact "+myDbHelper.getID(model));
+		}
+	}
+	
+	public void onFactBack(View v){
+		Typeface tf;
+		// moveToPrevious returns false before the first row, so the first fact stays on screen.
+		if (model.moveToPrevious() ) {
+			if(LanguageSelection.selectedLanguage.contentEquals("Arabic")){
+				tf= Farsi.GetFarsiFont(this);
+				tv.setTypeface(tf); 
+				tv.setText(Farsi.Convert(myDbHelper.getName(model).toUpperCase()));
+			}else{
+				tv.setText(myDbHelper.getName(model).toUpperCase());
+			}
+			
+			tvTitle.setText("Fact "+myDbHelper.getID(model));
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		touchCounter = 0;
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Leaving the screen stops the sound and closes the database.
+		if(mp!=null){
+			mp.stop();
+		}
+		if(myDbHelper!=null){
+			myDbHelper.close();
+		}
+	}
+
+	public void onTopBack(View v){
+		this.finish();
+	}
+}

@@ -1,0 +1,87 @@
+package com.dorrivik.enlihooray2;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+/**
+ * Plays one bundled video in landscape and restarts it each time it ends.
+ */
+public class AnimalVideoPlayerFullScreen extends Activity {
+	VideoView vd;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// This is landscape, unlike the portrait screens that lead here.
+		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		setContentView(R.layout.activity_video_player_full_screen);
+
+		Bundle b = getIntent().getExtras();
+		int vid = b.getInt("video");
+
+		showVideo(vid);
+	}
+
+	private void showVideo(int vdKey){
+
+        vd = (VideoView) findViewById(R.id.myvideoview);
+
+        // video resources are addressed by their raw resource ids
+        switch(vdKey){
+        // The ids are literal numbers rather than R constants, so they must equal the ids the
+        // built resources receive.
+        case 1:
+        	
+        	Uri uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034120");
+        	vd.setVideoURI(uri);
+     	   break;
+        case 2:
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034209");
+        	vd.setVideoURI(uri);
+    	   break;
+        case 3:
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034196");
+        	vd.setVideoURI(uri);
+    	   break;
+        case 4:
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034193");
+        	vd.setVideoURI(uri);
+    	   break;
+        case 5:
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034121");
+        	vd.setVideoURI(uri);
+    	   break;
+        
+        }
+	   
+	   //media controls on the screen, such as play, stop, forward, backward etc.
+	   MediaController mc = new MediaController(this);
+	   
+	   vd.setMediaController(mc);
+	   
+	   // VideoView begins playback once the set URI is prepared.
+	   vd.start();
+	   
+	   // The restart on completion repeats the video until the activity is left.
+	   vd.setOnCompletionListener(new OnCompletionListener(){
+	
+	    @Override
+	    public void onCompletion(MediaPlayer mp) {
+	    	//replay the video once it has finished
+	    	vd.start();
+	   }});	
+	  
+	}
+
+}

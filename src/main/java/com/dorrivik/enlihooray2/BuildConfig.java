@@ -1,0 +1,5 @@
+package com.dorrivik.enlihooray2;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = Boolean.parseBoolean("false");
+}

@@ -138,7 +138,7 @@ public class AnimalNameList extends Activity{
 	 			languageSpecificAnimalName[j] = dCursor.getString(i);
 				j++;
 				}
- 	}else if(LanguageSelection.searchTable.contentEquals("spanish_data")){
+ 	}else if(LanguageSelection.searchTable.contentEquals("spanish_data") || LanguageSelection.searchTable.contentEquals("arabic_data")){
  		dCursor.moveToFirst();
  		for(int i = 0; i<dCursor.getColumnCount();i++){
 	 			if(i==0)continue;

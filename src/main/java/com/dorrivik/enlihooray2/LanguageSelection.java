@@ -33,6 +33,8 @@ public class LanguageSelection extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_language_selection);
+		addItemsOnSpinner2();
+		addListenerOnButton();
 	}
 	
 	public void addItemsOnSpinner2() {

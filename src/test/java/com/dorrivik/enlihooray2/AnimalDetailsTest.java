@@ -28,10 +28,10 @@ public class AnimalDetailsTest {
 	@Test
 	public void animalScreenShowsItsPicturePlaysItsSoundAndStepsThroughFacts() {
 		AnimalDetails ant = open("English", 1);
-		ImageView picture = ant.findViewById(R.id.imageView1);
-		assertEquals(resource(ant, "ant", "drawable"), shadowOf(picture.getDrawable()).getCreatedFromResId());
+		assertPicture(ant, "ant");
 		assertEquals(resource(ant, "ant", "raw"), shadowOf(ant.mp).getSourceResId());
 
+		ImageView picture = ant.findViewById(R.id.imageView1);
 		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		assertNotNull(picture.getAnimation());
 		assertTrue(ant.mp.isPlaying());

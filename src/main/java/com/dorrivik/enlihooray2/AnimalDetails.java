@@ -87,6 +87,9 @@ public class AnimalDetails extends Activity {
 		if(resID == 0 || audioResID == 0){resID = R.drawable.bluebird; audioResID = R.raw.bluebird;}
 	    Log.v("RESOURCE", lowerString);
 		ivAnimal.setImageResource(resID);
+		if(mp!=null){
+			mp.release();
+		}
 		mp = MediaPlayer.create(getApplicationContext(), audioResID);
 
 		ivAnimal.setOnTouchListener(new View.OnTouchListener() {
@@ -141,6 +144,7 @@ public class AnimalDetails extends Activity {
 	public void onNextAnimal(View v){
 		if(mp!=null){
 			mp.stop();
+			try{ mp.prepare(); }catch(IOException e){}
 		}
 		// An index of at most 8 before the increment keeps navigation within indices 0 to 9. These
 		// are the same ten entries AnimalNameList colours red.
@@ -154,6 +158,7 @@ public class AnimalDetails extends Activity {
 	public void onBackAnimal(View v){
 		if(mp!=null){
 			mp.stop();
+			try{ mp.prepare(); }catch(IOException e){}
 		}
 		// The index never goes below 0.
 		if(int_id > 0 ){
@@ -204,9 +209,19 @@ public class AnimalDetails extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Leaving the screen stops the sound and closes the database.
+		// Leaving the screen stops the sound and readies it to play again on return.
 		if(mp!=null){
 			mp.stop();
+			try{ mp.prepare(); }catch(IOException e){}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Closing the screen releases the sound and closes the database.
+		if(mp!=null){
+			mp.release();
 		}
 		if(myDbHelper!=null){
 			myDbHelper.close();

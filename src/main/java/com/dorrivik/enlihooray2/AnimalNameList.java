@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -207,7 +208,7 @@ public class AnimalNameList extends Activity{
         	}else{
         		tv.setText("   "+animalNameFromColumnHolder[j]+" ("+languageSpecificAnimalName[j]+")");
         	}
- 			tv.setTextSize(getPixelsFromDp(18));
+ 			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelsFromDp(18));
  			// The view id is the name's index. The click handler reads it back with getId to pass
  			// both the name and the index.
  			tv.setId(j);
@@ -263,8 +264,7 @@ public class AnimalNameList extends Activity{
 	
 	@Override
 	protected void onStop() {
-		super.onDestroy();
-		myDbHelper.close();
+		super.onStop();
 	}
 
 	public void onTopBack(View v){

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,9 +14,13 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnimalDetailsTest {
@@ -70,8 +75,12 @@ public class AnimalDetailsTest {
 		Screens.click(first, "animalBack");
 		assertPicture(first, "alligator");
 		AnimalDetails tenth = open("English", 9);
+		emulateDevice(tenth.mp);
 		Screens.click(tenth, "animalNext");
 		assertPicture(tenth, "buffalo");
+		// the sound still plays after a press that goes nowhere
+		tenth.findViewById(R.id.imageView1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertTrue(tenth.mp.isPlaying());
 	}
 
 	@Test
@@ -83,11 +92,45 @@ public class AnimalDetailsTest {
 		assertEquals(R.raw.bluebird, shadowOf(details.mp).getSourceResId());
 	}
 
+	@Test
+	public void eachPlayerIsReleasedWhenTheNextAnimalComesOrTheScreenCloses() {
+		ActivityController<AnimalDetails> screen = screen("English", 0);
+		MediaPlayer alligator = screen.get().mp;
+		Screens.click(screen.get(), "animalNext");
+		assertEquals(State.END, shadowOf(alligator).getState());
+		screen.pause().stop().destroy();
+		assertEquals(State.END, shadowOf(screen.get().mp).getState());
+	}
+
+	@Test
+	public void comingBackAfterHomeKeepsTheFactsAndTheSound() {
+		ActivityController<AnimalDetails> screen = screen("English", 1);
+		emulateDevice(screen.get().mp);
+		screen.pause().stop().restart().start().resume();
+		AnimalDetails ant = screen.get();
+		Screens.click(ant, "btn_next");
+		Screens.click(ant, "btn_next");
+		assertFact(ant, "Fact 2", "AN ANT HAS SIX LEGS AND TWO ANTENNAE.");
+		ant.findViewById(R.id.imageView1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertTrue(ant.mp.isPlaying());
+		Screens.click(ant, "animalNext");
+		assertPicture(ant, "baboon");
+	}
+
 	/** The animal screen for the name at the given place in the list, opened by a tap on it. */
 	static AnimalDetails open(String language, int index) {
+		return screen(language, index).get();
+	}
+
+	private static ActivityController<AnimalDetails> screen(String language, int index) {
 		Activity list = Screens.next(Screens.click(Screens.menu(language), "facts"));
 		list.findViewById(index).performClick();
-		return (AnimalDetails) Screens.next(list);
+		return Robolectric.buildActivity(AnimalDetails.class, shadowOf(list).getNextStartedActivity()).setup();
+	}
+
+	/** Makes the player refuse calls in the wrong state, as a device's player does. */
+	private static void emulateDevice(MediaPlayer player) {
+		shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 	}
 
 	private static int resource(Activity activity, String name, String type) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,7 +14,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +63,35 @@ public class AnimalListTest {
 		assertEquals("   Ant", antIn("English"));
 		assertEquals("   Ant [Fourmi]", antIn("French"));
 		assertEquals("   Ant (Ameise)", antIn("German"));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void namesAre18DpHighOnADenseScreen() {
+		Activity list = Screens.next(Screens.click(Screens.menu("English"), "facts"));
+		assertEquals(36f, ((TextView) list.findViewById(1)).getTextSize(), 0f);
+	}
+
+	@Test
+	public void theListIsStoppedNotDestroyedWhenLeftAndStillWorksWhenComeBackTo() {
+		Activity menu = Screens.click(Screens.menu("English"), "facts");
+		ActivityController<AnimalNameList> screen =
+				Robolectric.buildActivity(AnimalNameList.class, shadowOf(menu).getNextStartedActivity()).setup();
+		List<String> seen = new ArrayList<>();
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity a, Bundle b) {}
+			public void onActivityStarted(Activity a) {}
+			public void onActivityResumed(Activity a) {}
+			public void onActivityPaused(Activity a) {}
+			public void onActivityStopped(Activity a) { seen.add("stopped"); }
+			public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+			public void onActivityDestroyed(Activity a) { seen.add("destroyed"); }
+		});
+		screen.pause().stop();
+		assertEquals(List.of("stopped"), seen);
+		screen.restart().start().resume();
+		screen.get().findViewById(1).performClick();
+		assertEquals("Ant", Screens.next(screen.get()).getIntent().getStringExtra("Pointer"));
 	}
 
 	private static String antIn(String language) {

@@ -36,9 +36,8 @@ public class AnimalDetailsTest {
 		assertPicture(ant, "ant");
 		assertEquals(resource(ant, "ant", "raw"), shadowOf(ant.mp).getSourceResId());
 
-		ImageView picture = ant.findViewById(R.id.imageView1);
-		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		assertNotNull(picture.getAnimation());
+		touchPicture(ant);
+		assertNotNull(ant.findViewById(R.id.imageView1).getAnimation());
 		assertTrue(ant.mp.isPlaying());
 
 		assertFact(ant, "Fact 1", "ANTS LIVE TOGETHER IN LARGE GROUPS CALLED COLONIES.");
@@ -79,7 +78,7 @@ public class AnimalDetailsTest {
 		Screens.click(tenth, "animalNext");
 		assertPicture(tenth, "buffalo");
 		// the sound still plays after a press that goes nowhere
-		tenth.findViewById(R.id.imageView1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		touchPicture(tenth);
 		assertTrue(tenth.mp.isPlaying());
 	}
 
@@ -111,7 +110,7 @@ public class AnimalDetailsTest {
 		Screens.click(ant, "btn_next");
 		Screens.click(ant, "btn_next");
 		assertFact(ant, "Fact 2", "AN ANT HAS SIX LEGS AND TWO ANTENNAE.");
-		ant.findViewById(R.id.imageView1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		touchPicture(ant);
 		assertTrue(ant.mp.isPlaying());
 		Screens.click(ant, "animalNext");
 		assertPicture(ant, "baboon");
@@ -126,6 +125,10 @@ public class AnimalDetailsTest {
 		Activity list = Screens.next(Screens.click(Screens.menu(language), "facts"));
 		list.findViewById(index).performClick();
 		return Robolectric.buildActivity(AnimalDetails.class, shadowOf(list).getNextStartedActivity()).setup();
+	}
+
+	private static void touchPicture(Activity details) {
+		details.findViewById(R.id.imageView1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
 
 	/** Makes the player refuse calls in the wrong state, as a device's player does. */

@@ -39,27 +39,25 @@ public class AnimalVideoPlayerFullScreen extends Activity {
 
         // video resources are addressed by their raw resource ids
         switch(vdKey){
-        // The ids are literal numbers rather than R constants, so they must equal the ids the
-        // built resources receive.
         case 1:
         	
-        	Uri uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034120");
+        	Uri uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.biggies_video);
         	vd.setVideoURI(uri);
      	   break;
         case 2:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034209");
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.safari_video);
         	vd.setVideoURI(uri);
     	   break;
         case 3:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034196");
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.pets_video);
         	vd.setVideoURI(uri);
     	   break;
         case 4:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034193");
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.peacock_video);
         	vd.setVideoURI(uri);
     	   break;
         case 5:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/2131034121");
+        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.birds_video);
         	vd.setVideoURI(uri);
     	   break;
         

@@ -34,7 +34,7 @@ public class AnimalDetails extends Activity {
 	ImageView ivAnimal;
 	Cursor model;
 	int touchCounter;
-	Integer int_id;
+	Integer animalIndex;
 	int resID;
 	int audioResID;
 	
@@ -50,8 +50,8 @@ public class AnimalDetails extends Activity {
 		// "Pointer" is the animal name and "Integer_id" is its index in
 		// AnimalNameList.animalNameFromColumnHolder. Next and back navigation depend on both
 		// matching.
-		String Pointer = data.getString("Pointer");
-		int_id = data.getInt("Integer_id");
+		String animalName = data.getString("Pointer");
+		animalIndex = data.getInt("Integer_id");
 		
 		ivAnimal = (ImageView) findViewById(R.id.imageView1);
 		tv =  (TextView) findViewById(R.id.textView1);
@@ -71,14 +71,14 @@ public class AnimalDetails extends Activity {
 	 		throw sqle;
 	 	}
 		
-		setImageAndSound(Pointer);
-		selectAndMoveToFirstFact(Pointer);
+		setImageAndSound(animalName);
+		selectAndMoveToFirstFact(animalName);
 	}
 	
-	protected void setImageAndSound(String Pointer)	{	
+	protected void setImageAndSound(String animalName)	{	
 		// Resource names come from the animal name, for example "Bald Eagle" becomes "bald_eagle"
 		// for both the drawable and the raw sound.
-		String lowerString = Pointer.toLowerCase().replace(" ", "_");
+		String lowerString = animalName.toLowerCase().replace(" ", "_");
 		resID  = getResources().getIdentifier(lowerString, "drawable", getPackageName());
 		audioResID = getResources().getIdentifier(lowerString, "raw", getPackageName());
 		Log.v("OUT", Integer.toString(audioResID));
@@ -95,7 +95,7 @@ public class AnimalDetails extends Activity {
 		ivAnimal.setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 				ivAnimal.startAnimation(shakeAnimation);
 				
@@ -148,8 +148,8 @@ public class AnimalDetails extends Activity {
 		}
 		// An index of at most 8 before the increment keeps navigation within indices 0 to 9. These
 		// are the same ten entries AnimalNameList colours red.
-		if(int_id <= 8 ){
-			String p = AnimalNameList.animalNameFromColumnHolder[++int_id];
+		if(animalIndex <= 8 ){
+			String p = AnimalNameList.animalNameFromColumnHolder[++animalIndex];
 			setImageAndSound(p);
 			selectAndMoveToFirstFact(p);
 		}
@@ -161,8 +161,8 @@ public class AnimalDetails extends Activity {
 			try{ mp.prepare(); }catch(IOException e){}
 		}
 		// The index never goes below 0.
-		if(int_id > 0 ){
-			String p = AnimalNameList.animalNameFromColumnHolder[--int_id];
+		if(animalIndex > 0 ){
+			String p = AnimalNameList.animalNameFromColumnHolder[--animalIndex];
 			setImageAndSound(p);
 			selectAndMoveToFirstFact(p);
 		}

@@ -153,7 +153,7 @@ public class AnimalNameList extends Activity{
  	LinearLayout dynamicview = (LinearLayout)findViewById(R.id.simpleLinear);
  	LinearLayout.LayoutParams slparams = new LinearLayout.LayoutParams(
     		LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
- 	LinearLayout.LayoutParams slparams1 = new LinearLayout.LayoutParams(
+ 	LinearLayout.LayoutParams letterParams = new LinearLayout.LayoutParams(
     		LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
  	// j is reset here, so it can walk the names in order while the views are built.
  	j = 0;
@@ -169,7 +169,7 @@ public class AnimalNameList extends Activity{
         		RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			     	
  		TextView catTV = new TextView(this);
- 		catTV.setLayoutParams(slparams1);
+ 		catTV.setLayoutParams(letterParams);
  		catTV.setText(Character.toString((char)i));
  		catTV.setTextSize(32);
  		catTV.setTextColor(0xFFDC143C);
@@ -249,10 +249,10 @@ public class AnimalNameList extends Activity{
 	 * Converts dp to pixels with rounding. For example, 20 dp at density 1.5 gives 20 * 1.5 + 0.5
 	 * = 30.5, which becomes 30.
 	 */
-	protected int getPixelsFromDp(int DP){
+	protected int getPixelsFromDp(int dp){
 		
 		float scale = getResources().getDisplayMetrics().density;
-    	int pixels = (int) (DP * scale + 0.5f);
+    	int pixels = (int) (dp * scale + 0.5f);
 		return pixels;
 	}
 

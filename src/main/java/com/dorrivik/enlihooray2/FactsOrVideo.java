@@ -24,8 +24,8 @@ public class FactsOrVideo extends Activity{
 	
 	public void onVideoClick(View v){
 		// Each tap opens a new activity on top of this one, so back returns here.
-		Intent factIntent = new Intent(this,AnimalVideoList.class);
-		startActivity(factIntent);
+		Intent videoIntent = new Intent(this,AnimalVideoList.class);
+		startActivity(videoIntent);
 	}
 	
 	public void onFactClick(View v){

@@ -33,11 +33,11 @@ public class LanguageSelection extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_language_selection);
-		addItemsOnSpinner2();
+		addItemsOnSpinner();
 		addListenerOnButton();
 	}
 	
-	public void addItemsOnSpinner2() {
+	public void addItemsOnSpinner() {
 		spinnerLanguage = (Spinner) findViewById(R.id.spinnerLanguage);
 		   List<String> list = new ArrayList<String>();
 		   list.add("English");
@@ -58,7 +58,7 @@ public class LanguageSelection extends Activity {
 			 // item into that string.
 			 selectedLanguage = String.valueOf(spinnerLanguage.getSelectedItem());
 			 
-			 // Positions follow the list order in addItemsOnSpinner2, 0 English and 1 Arabic;
+			 // Positions follow the list order in addItemsOnSpinner, 0 English and 1 Arabic;
 			 // reordering that list changes which table is picked.
 			 switch (spinnerLanguage.getSelectedItemPosition()){
 			 	case 1 :  

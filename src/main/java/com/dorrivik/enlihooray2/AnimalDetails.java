@@ -53,9 +53,9 @@ public class AnimalDetails extends Activity {
 		String animalName = data.getString("Pointer");
 		animalIndex = data.getInt("Integer_id");
 		
-		ivAnimal = (ImageView) findViewById(R.id.imageView1);
-		tv =  (TextView) findViewById(R.id.textView1);
-		tvTitle = (TextView) findViewById(R.id.textViewTitle);
+		ivAnimal = findViewById(R.id.imageView1);
+		tv = findViewById(R.id.textView1);
+		tvTitle = findViewById(R.id.textViewTitle);
 		myDbHelper = new DataBaseHelper(this);
 		
 		try {

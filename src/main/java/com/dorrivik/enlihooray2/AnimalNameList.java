@@ -150,7 +150,7 @@ public class AnimalNameList extends Activity{
  	}
 
  	
- 	LinearLayout dynamicview = (LinearLayout)findViewById(R.id.simpleLinear);
+ 	LinearLayout dynamicview = findViewById(R.id.simpleLinear);
  	LinearLayout.LayoutParams slparams = new LinearLayout.LayoutParams(
     		LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
  	LinearLayout.LayoutParams letterParams = new LinearLayout.LayoutParams(

@@ -26,7 +26,7 @@ public class AnimalVideoPlayer extends Activity {
 		  setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		  setContentView(R.layout.activity_video_player);
 
-		  ImageButton ib = (ImageButton) findViewById(R.id.videoView1);
+		  ImageButton ib = findViewById(R.id.videoView1);
 		  
 		  Bundle b = getIntent().getExtras();
 		  // getInt returns 0 when "video" is absent. A key outside 1 to 5 leaves the layout's own

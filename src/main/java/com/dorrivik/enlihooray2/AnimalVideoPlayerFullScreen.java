@@ -35,7 +35,7 @@ public class AnimalVideoPlayerFullScreen extends Activity {
 
 	private void showVideo(int vdKey){
 
-        vd = (VideoView) findViewById(R.id.myvideoview);
+        vd = findViewById(R.id.myvideoview);
 
         // video resources are addressed by their raw resource ids
         switch(vdKey){

@@ -38,7 +38,7 @@ public class LanguageSelection extends Activity {
 	}
 	
 	public void addItemsOnSpinner() {
-		spinnerLanguage = (Spinner) findViewById(R.id.spinnerLanguage);
+		spinnerLanguage = findViewById(R.id.spinnerLanguage);
 		   List<String> list = new ArrayList<String>();
 		   list.add("English");
 		   list.add("Arabic");
@@ -49,8 +49,8 @@ public class LanguageSelection extends Activity {
 	}
 	
 	public void addListenerOnButton() {
-		spinnerLanguage = (Spinner) findViewById(R.id.spinnerLanguage);
-		btnGo = (ImageButton) findViewById(R.id.goButton);
+		spinnerLanguage = findViewById(R.id.spinnerLanguage);
+		btnGo = findViewById(R.id.goButton);
 		btnGo.setOnClickListener(new View.OnClickListener() {
 		 @Override
 		 public void onClick(View v) {

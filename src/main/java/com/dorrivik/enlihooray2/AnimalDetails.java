@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.SQLException;
-import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -125,13 +124,10 @@ public class AnimalDetails extends Activity {
 		// The activity manages the cursor's lifecycle from here on.
 		startManagingCursor(model);
 		if (model.moveToFirst()) {
-			Typeface tf;
-			
 			// Only Arabic switches to the Farsi font and converted text. Every other language
 			// shows the plain uppercased text.
 			if(LanguageSelection.selectedLanguage.contentEquals("Arabic")){	
-				tf= Farsi.GetFarsiFont(this);
-				tv.setTypeface(tf);  
+				tv.setTypeface(Farsi.GetFarsiFont(this));
 				tv.setText(Farsi.Convert(myDbHelper.getName(model).toUpperCase()));
 			}else{
 				tv.setText(myDbHelper.getName(model).toUpperCase());
@@ -169,12 +165,10 @@ public class AnimalDetails extends Activity {
 	}
 	
 	public void onFactNext(View v){
-		Typeface tf;
 		// moveToNext returns false past the last row, so the last fact stays on screen.
 		if (model.moveToNext() ) {
 			if(LanguageSelection.selectedLanguage.contentEquals("Arabic")){
-				tf= Farsi.GetFarsiFont(this);
-				tv.setTypeface(tf); 
+				tv.setTypeface(Farsi.GetFarsiFont(this));
 				tv.setText(Farsi.Convert(myDbHelper.getName(model).toUpperCase()));
 			}else{
 				tv.setText(myDbHelper.getName(model).toUpperCase());
@@ -185,12 +179,10 @@ public class AnimalDetails extends Activity {
 	}
 	
 	public void onFactBack(View v){
-		Typeface tf;
 		// moveToPrevious returns false before the first row, so the first fact stays on screen.
 		if (model.moveToPrevious() ) {
 			if(LanguageSelection.selectedLanguage.contentEquals("Arabic")){
-				tf= Farsi.GetFarsiFont(this);
-				tv.setTypeface(tf); 
+				tv.setTypeface(Farsi.GetFarsiFont(this));
 				tv.setText(Farsi.Convert(myDbHelper.getName(model).toUpperCase()));
 			}else{
 				tv.setText(myDbHelper.getName(model).toUpperCase());

@@ -252,8 +252,7 @@ public class AnimalNameList extends Activity{
 	protected int getPixelsFromDp(int dp){
 		
 		float scale = getResources().getDisplayMetrics().density;
-    	int pixels = (int) (dp * scale + 0.5f);
-		return pixels;
+    	return (int) (dp * scale + 0.5f);
 	}
 
 	@Override

@@ -41,24 +41,19 @@ public class AnimalVideoPlayerFullScreen extends Activity {
         switch(vdKey){
         case 1:
         	
-        	Uri uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.biggies_video);
-        	vd.setVideoURI(uri);
+        	vd.setVideoURI(Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.biggies_video));
      	   break;
         case 2:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.safari_video);
-        	vd.setVideoURI(uri);
+        	vd.setVideoURI(Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.safari_video));
     	   break;
         case 3:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.pets_video);
-        	vd.setVideoURI(uri);
+        	vd.setVideoURI(Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.pets_video));
     	   break;
         case 4:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.peacock_video);
-        	vd.setVideoURI(uri);
+        	vd.setVideoURI(Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.peacock_video));
     	   break;
         case 5:
-        	uri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.birds_video);
-        	vd.setVideoURI(uri);
+        	vd.setVideoURI(Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.birds_video));
     	   break;
         
         }
